@@ -172,14 +172,11 @@ public class VersionCompare {
         if(ver.equals("")) return;
         StringBuilder data = new StringBuilder();
         synchronized (mapLock){
-            if(localVersionMap.containsKey(key)){
-                for(Map.Entry entry: localVersionMap.entrySet()){
-                    String url = (String)entry.getKey();
-                    String v = entry.getValue().toString();
-                    data.append(v).append(" ").append(url).append("\n");
-                }
-            }else{
-                data.append(ver).append(" ").append(key).append("\n");
+            localVersionMap.put(key, ver);
+            for(Map.Entry entry: localVersionMap.entrySet()){
+                String url = (String)entry.getKey();
+                String v = entry.getValue().toString();
+                data.append(v).append(" ").append(url).append("\n");
             }
 
             byte[] buf = data.toString().getBytes();
@@ -192,6 +189,7 @@ public class VersionCompare {
 
     public String getVersionByKey(String filePath){
         byte[] byteArray = ResManager.getRes("/version.txt");
+        if(byteArray == null || byteArray.length == 0) return "0";
         String result = new String(byteArray);
         return result;
     }

@@ -36,6 +36,7 @@ import com.lanlevio.platfrom.utils.SDKTools;
 import com.lanlevio.platfrom.utils.YZXSDKAltDialog;
 import com.lanlevio.platfrom.verify.NTToken;
 import com.lanlevio.platfrom.view.ui.MfShowDialog;
+import com.lanlevio.platfrom.view.ui.MfYZXPayDialog;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -599,7 +600,8 @@ public class YZXSDK {
                 ProgressManager.dismiss(dialog);
                 if (result.getCode() == 200) {
                     // A pay_limit of 1 with a non-empty tip shows notice dialog type 3. A
-                    // pay_change of 1 shows nothing. In both cases the callback is never called.
+                    // pay_change of 1 shows the H5 pay page at the order's url. In both cases the
+                    // callback is never called.
                     if (result.getData().getPay_limit() == 1 && !TextUtils.isEmpty(result.getData().getTip_msg())) {
                         MfShowDialog.getInstance().showNoticDialog(getActivity(), GsonUtil.GsonString(result.getData()), 3, null, null);
                     } else if (result.getData().getPay_change() != 1) {
@@ -623,6 +625,10 @@ public class YZXSDK {
                         // The callback gets the same payParams instance the caller passed in, now
                         // filled with the server's order fields.
                         callback.order(payParams);
+                    } else {
+                        MfYZXPayDialog payDialog = new MfYZXPayDialog();
+                        payDialog.setUrl(result.getData().getUrl());
+                        payDialog.show(getActivity().getFragmentManager(), "MfYZXPayDialog");
                     }
                 } else {
                     // A non-200 code shows the same toast as a failure, and the callback is not

@@ -29,8 +29,8 @@ public class YZXGameSDK {
      */
     public static boolean isLogin = YZXSDK.getInstance().isLogin();
     /**
-     * Captured once at class initialisation. showAuthentication decides from this object, not from
-     * a fresh token.
+     * Captured once at class initialisation, before any login; showAuthentication reads the current
+     * token from YZXSDK instead.
      */
     private static NTToken userToken = YZXSDK.getInstance().getNTToken();
 
@@ -162,7 +162,7 @@ public class YZXGameSDK {
         YZXSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                YZXAnalytics.getInstance().startLevel(level);
+                YZXAnalytics.getInstance().finishLevel(level);
             }
         });
     }
@@ -395,7 +395,7 @@ public class YZXGameSDK {
     public void showAuthentication(Activity activity) {
         YZXSDK.getInstance().setActivity(activity);
         // When auth is unsupported, only a toast is shown. Nothing is posted to the main thread.
-        if (userToken.isSupportAuth()) {
+        if (YZXSDK.getInstance().getNTToken().isSupportAuth()) {
             YZXSDK.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {

@@ -47,6 +47,7 @@ public class DefaultPay implements YZXPayPlugin {
                         dialog.dismiss();
                     }
                 });
+                dialog.show();
             }
         });
 

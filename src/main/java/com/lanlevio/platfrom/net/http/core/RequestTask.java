@@ -76,12 +76,13 @@ public class RequestTask extends AsyncTask<Void, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        // Any AppException result goes to onFailure; every other result counts as success.
+        // The loader goes either way. Any AppException result goes to onFailure; every other
+        // result counts as success.
+        request.stopLoading();
         if(result instanceof AppException){
             request.getCallback().onFailure((AppException) result);
             ((AppException) result).printStackTrace();
         }else{
-            request.stopLoading();
             request.getCallback().onSuccess(result);
         }
     }

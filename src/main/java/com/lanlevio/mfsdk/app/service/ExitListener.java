@@ -1,0 +1,9 @@
+package com.lanlevio.mfsdk.app.service;
+
+/**
+ * 退出
+ */
+public interface ExitListener {
+
+    void onSDKExit();
+}

@@ -1,0 +1,16 @@
+package com.lanlevio.platfrom.net.http;
+
+/**
+ * 平台接口常量; 服务器地址是设置 YZX_SERVER_URL (yzx_config.properties)
+ */
+public class URLConstant {
+
+    public static final String SDKVERID = "1.1.0";
+
+    public static final String INIT = "sdk/init";
+    public static final String TOKEN = "user/token";
+    public static final String CHANNEL_TOKEN = "user/channeltoken";
+    public static final String PAY_ORDER = "pay/order";
+    public static final String ROLE_REPORT = "role/report";
+    public static final String COLLECT = "event/collect";
+}

@@ -160,6 +160,19 @@ public class YZXGameSDKTest {
     }
 
     @Test
+    public void aPlatformLoginWithoutAServerFailsAndTakesTheLoaderAway() {
+        init();
+        Host.stopServer();
+        NTToken channelUser = new NTToken();
+        channelUser.setSdkUserID(HG6kwanSDK.ACCOUNT_UID);
+        YZXSDK.getInstance().onLoginResult(channelUser);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Host.settle();
+        assertEquals(Collections.singletonList("login 5"), game.events);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aBarredAccountGetsTheRegisterLimitNotice() throws Exception {
         Host.startServer(Host.data(g -> { }).replace("\"barred\":[]", "\"barred\":[\"" + HG6kwanSDK.ACCOUNT_UID + "\"]"), new File("."));
         login();

@@ -6,7 +6,6 @@
  */
 package yzxserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,7 +31,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -156,18 +154,18 @@ public class PlatformServer {
     /** The channel stand-in's token is uid.md5(uid + channel key). */
     private JsonObject channelToken(JsonObject game, String token) {
         int dot = token == null ? -1 : token.lastIndexOf('.');
-        Map<String, Object> result = new LinkedHashMap<>();
+        JsonObject result = new JsonObject();
         if (dot > 0 && md5(token.substring(0, dot) + game.get("channelKey").getAsString()).equals(token.substring(dot + 1))) {
             JsonObject user = new JsonObject();
             user.addProperty("uid", token.substring(0, dot));
-            result.put("code", 1);
-            result.put("data", user.toString());
+            result.addProperty("code", 1);
+            result.addProperty("data", user.toString());
         } else {
-            result.put("code", 0);
-            result.put("msg", "invalid token");
+            result.addProperty("code", 0);
+            result.addProperty("msg", "invalid token");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("data", encode(new Gson().toJson(result)));
+        data.addProperty("data", encode(result.toString()));
         return reply(200, "Success", data);
     }
 

@@ -2,8 +2,6 @@ package com.lanlevio.platfrom.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -17,18 +15,10 @@ import java.util.UUID;
 public class SDKTools {
 
     /**
-     * The manifest value as text, or null when the key is absent.
+     * The manifest value as text ("0" when absent), as MetaDataUtil reads it.
      */
     public static String getMetaData(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.containsKey(key)) {
-                return String.valueOf(info.metaData.get(key));
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return MetaDataUtil.getMetaData(context, key);
     }
 
     /**

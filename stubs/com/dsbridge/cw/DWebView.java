@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import com.dsbridge.JsBridge;
-import com.dsbridge.OnReturnValue;
 
 public class DWebView extends WebView {
 
@@ -25,9 +24,5 @@ public class DWebView extends WebView {
 
     public void addJavascriptObject(Object object, String namespace) {
         bridge.addJavascriptObject(object, namespace);
-    }
-
-    public <T> void callHandler(String method, OnReturnValue<T> handler) {
-        bridge.callHandler(method);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 /**
- * 注册到 DWebView 的对象: 把页面的每个调用交给 YeZiXService, 在 UI 线程执行
+ * 注册到 DWebView 的对象: 把页面的每个调用交给 YeZiXService，在 UI 线程执行
  */
 public class YZXJavascriptInterface {
 

@@ -1,7 +1,7 @@
 package com.dsbridge;
 
 /**
- * H5 游戏通过 DSBridge 调用的方法; handler 把结果回传给页面
+ * H5 游戏通过 DSBridge 调用的方法；handler 把结果回传给页面
  */
 public interface YeZiXService {
 

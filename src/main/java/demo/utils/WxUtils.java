@@ -14,25 +14,25 @@ import demo.JSBridge;
  */
 public class WxUtils {
 
-    /**
-     * Lets the window use the cutout, then records its height in JSBridge.notchHeight once the
-     * window is attached.
-     */
-    public static void fitNotch(Activity activity) {
-        if (Build.VERSION.SDK_INT < 28) {
-            return;
-        }
-        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-        activity.getWindow().setAttributes(lp);
-        final View decorView = activity.getWindow().getDecorView();
-        decorView.post(new Runnable() {
-            @Override
-            public void run() {
-                WindowInsets insets = decorView.getRootWindowInsets();
-                DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
-                JSBridge.notchHeight = cutout == null ? 0 : cutout.getSafeInsetTop();
-            }
-        });
-    }
+	/**
+	 * Lets the window use the cutout, then records its height in JSBridge.notchHeight once the
+	 * window is attached.
+	 */
+	public static void fitNotch(Activity activity) {
+		if (Build.VERSION.SDK_INT < 28) {
+			return;
+		}
+		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+		lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+		activity.getWindow().setAttributes(lp);
+		final View decorView = activity.getWindow().getDecorView();
+		decorView.post(new Runnable() {
+			@Override
+			public void run() {
+				WindowInsets insets = decorView.getRootWindowInsets();
+				DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+				JSBridge.notchHeight = cutout == null ? 0 : cutout.getSafeInsetTop();
+			}
+		});
+	}
 }

@@ -70,6 +70,10 @@ public class TtShellTest {
         Session game = new Session(MainActivity.class);
         game.start();
         String file = "http://localhost:18765/game/js/main.js";
+        // a first run whose page version is not newer takes the version map from the assets' bin/map.txt
+        game.run("js Version.initVersionInfo {\"version\":0,\"mapUrl\":\"http://localhost:18765/game/map.txt\",\"callbackName\":\"cb\"}");
+        assertEquals(Collections.singletonList("web fetches from the network: " + file), game.run("request " + file));
+        assertEquals(Collections.singletonList("web served from the cache: " + file), game.run("request " + file));
         game.run("js Version.initVersionInfo {\"version\":2,\"mapUrl\":\"http://localhost:18765/game/map.txt\",\"callbackName\":\"cb\"}");
         assertEquals(Collections.singletonList("web fetches from the network: " + file), game.run("request " + file));
         assertEquals(Collections.singletonList("web served from the cache: " + file), game.run("request " + file));

@@ -18,10 +18,6 @@ public class WebView extends FrameLayout {
     private final android.webkit.WebView system;
     private final WebSettings settings;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         system = new android.webkit.WebView(context);

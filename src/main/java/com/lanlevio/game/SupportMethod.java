@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * H5 桥接方法中本渠道实现了的; UserCenter 与 Share 在本渠道为空
+ * H5 桥接方法中本渠道实现了的；UserCenter 与 Share 在本渠道为空
  */
 public class SupportMethod {
 

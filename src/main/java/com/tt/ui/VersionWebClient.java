@@ -19,7 +19,7 @@ import java.io.FileNotFoundException;
 import java.net.URLConnection;
 
 /**
- * 游戏资源缓存: 版本表里的文件若缓存是最新的就从缓存读取; 新的或变了的文件这次走网络, 同时下载进缓存并记下版本
+ * 游戏资源缓存: 版本表里的文件若缓存是最新的就从缓存读取；新的或变了的文件这次走网络，同时下载进缓存并记下版本
  */
 public class VersionWebClient extends WebViewClient {
 

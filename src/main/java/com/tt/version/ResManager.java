@@ -7,19 +7,19 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 本地资源缓存, 位于 resPath 下
+ * 本地资源缓存，位于 resPath 下
  */
 public class ResManager {
 
     public static String resPath;
 
     /**
-     * The cached file's bytes, or null when it is not cached.
+     * The cached file's bytes, or an empty array when it is not cached.
      */
     public static byte[] getRes(String path) {
         File file = new File(resPath + path);
         if (!file.isFile()) {
-            return null;
+            return new byte[0];
         }
         try {
             InputStream in = new FileInputStream(file);
@@ -33,7 +33,7 @@ public class ResManager {
             return out.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return new byte[0];
         }
     }
 }

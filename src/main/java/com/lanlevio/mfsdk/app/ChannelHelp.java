@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanlevio.platfrom.core.YZXSDK;
 
 /**
- * 启动页规则, 读取 yzx_config.properties: YZX_SKIP_SPLASH 不显示闪屏, YZX_CHANNEL_SPLASH 由渠道显示闪屏
+ * 启动页规则，读取 yzx_config.properties: YZX_SKIP_SPLASH 不显示闪屏，YZX_CHANNEL_SPLASH 由渠道显示闪屏
  */
 public class ChannelHelp {
 

@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 平台接口: 每个请求带上 ParameterMap 的公共参数 (含签名), 以表单 POST 发出
+ * 平台接口: 每个请求带上 ParameterMap 的公共参数 (含签名)，以表单 POST 发出
  */
 public class APIManager {
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.view.MotionEvent;
 
 /**
- * Activity的可扩展回调, 渠道按需覆写; 未覆写的方法什么也不做
+ * Activity的可扩展回调，渠道按需覆写；未覆写的方法什么也不做
  */
 public class ActivityProxyImlp {
 

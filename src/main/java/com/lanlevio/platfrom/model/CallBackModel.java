@@ -1,7 +1,7 @@
 package com.lanlevio.platfrom.model;
 
 /**
- * 回调给 H5 的结果; 字段名就是 H5 收到的 JSON 键
+ * 回调给 H5 的结果；字段名就是 H5 收到的 JSON 键
  */
 public class CallBackModel {
 

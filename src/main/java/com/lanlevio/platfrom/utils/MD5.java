@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * MD5 摘要, 32 位小写十六进制
+ * MD5 摘要，32 位小写十六进制
  */
 public class MD5 {
 

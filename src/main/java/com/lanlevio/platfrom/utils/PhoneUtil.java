@@ -12,7 +12,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * 设备信息; 无参方法读取 YZXSDK 当前的 Activity. 没有权限或读不到时为空串
+ * 设备信息；无参方法读取 YZXSDK 当前的 Activity. 没有权限或读不到时为空串
  */
 public class PhoneUtil {
 

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 /**
- * 网络类型: 1 WIFI, 2 2G, 3 3G, 4 4G, 0 无网络
+ * 网络类型: 1 WIFI，2 2G，3 3G，4 4G，0 无网络
  */
 public class SDKNetworkUtils {
 

@@ -3,7 +3,7 @@ package com.lanlevio.platfrom.utils;
 import android.content.Context;
 
 /**
- * 按名称取资源 id; 找不到时为 0
+ * 按名称取资源 id；找不到时为 0
  */
 public class SDKRes {
 

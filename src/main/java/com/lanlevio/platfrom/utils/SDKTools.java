@@ -10,7 +10,7 @@ import java.util.Properties;
 import java.util.UUID;
 
 /**
- * SDK 工具: meta-data, assets 配置, 设备标识
+ * SDK 工具: meta-data，assets 配置，设备标识
  */
 public class SDKTools {
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 /**
- * 确认对话框: 确定运行 onConfirm, 取消运行 onCancel
+ * 确认对话框: 确定运行 onConfirm，取消运行 onCancel
  */
 public class YZXSDKAltDialog {
 

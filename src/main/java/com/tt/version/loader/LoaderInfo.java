@@ -1,7 +1,7 @@
 package com.tt.version.loader;
 
 /**
- * 一次下载的状态; size 为 0 时整个文件一次取完
+ * 一次下载的状态；size 为 0 时整个文件一次取完
  */
 public class LoaderInfo {
     MassLoaderCallback callback;

@@ -1,11 +1,11 @@
 package com.lanlevio.mfsdk.app.entity;
 
 /**
- * 游戏的支付信息; 数字字段以文本传入
+ * 游戏的支付信息；数字字段以文本传入
  */
 public class MfGamePayInfo {
 
-    private String amount; // 金额, 以分为单位
+    private String amount; // 金额，以分为单位
     private String warename; // 商品名称
     private String count; // 数量
     private String extstr; // 透传参数

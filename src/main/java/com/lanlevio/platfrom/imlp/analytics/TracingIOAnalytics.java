@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 数据统计: 每个事件通过平台的 collect 接口上报, 登录后带上 openid
+ * 数据统计: 每个事件通过平台的 collect 接口上报，登录后带上 openid
  */
 public class TracingIOAnalytics implements YZXAnalyticsPlugin {
 

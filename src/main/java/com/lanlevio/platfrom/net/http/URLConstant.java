@@ -1,7 +1,7 @@
 package com.lanlevio.platfrom.net.http;
 
 /**
- * 平台接口常量; 服务器地址是设置 YZX_SERVER_URL (yzx_config.properties)
+ * 平台接口常量；服务器地址取自 yzx_config.properties 中的设置 YZX_SERVER_URL
  */
 public class URLConstant {
 

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * 白包测试登录: 输入用户 id, 选择防沉迷状态
+ * 白包测试登录: 输入用户 id，选择防沉迷状态
  */
 public class MfLoginDialog {
 

@@ -3,7 +3,7 @@ package com.lanlevio.platfrom.view.ui;
 import android.app.Activity;
 
 /**
- * 公告弹窗: type 1 初始化公告, 2 注册限制, 3 支付限制
+ * 公告弹窗: type 1 初始化公告，2 注册限制，3 支付限制
  */
 public class MfShowDialog {
 

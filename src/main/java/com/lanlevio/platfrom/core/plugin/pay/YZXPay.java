@@ -4,7 +4,7 @@ import com.lanlevio.platfrom.core.plugin.YZXPluginFactory;
 import com.lanlevio.platfrom.imlp.pay.DefaultPay;
 
 /**
- * 支付入口, 转发给渠道支付插件; 渠道类无法创建时使用白包 DefaultPay
+ * 支付入口，转发给渠道支付插件；渠道类无法创建时使用白包 DefaultPay
  */
 public class YZXPay {
 

@@ -1,21 +1,21 @@
 package com.lanlevio.platfrom.core.plugin.pay;
 
 /**
- * 支付参数; 下单成功后 YZXSDK 用平台订单字段填充同一个对象
+ * 支付参数；下单成功后 YZXSDK 用平台订单字段填充同一个对象
  */
 public class YZXPayParams {
 
     private String productId; // 商品id
     private String productName; // 商品名称
     private String productDesc; // 商品描述
-    private int price; // 价格, 以分为单位
+    private int price; // 价格，以分为单位
     private int buyNum; // 购买数量
     private String serverId; // 区服id
     private String serverName; // 区服名称
     private String roleId; // 角色id
     private String roleName; // 角色名称
     private int roleLevel; // 角色等级
-    private String extension1; // 透传参数, 下单后为平台返回的 data
+    private String extension1; // 透传参数，下单后为平台返回的 data
     private String extension2;
     private String sign; // 签名
     private String openid;

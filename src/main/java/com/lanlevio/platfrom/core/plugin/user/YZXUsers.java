@@ -5,7 +5,7 @@ import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
 import com.lanlevio.platfrom.imlp.user.DefaultUser;
 
 /**
- * 用户入口, 转发给渠道用户插件; 渠道类无法创建时使用白包 DefaultUser
+ * 用户入口，转发给渠道用户插件；渠道类无法创建时使用白包 DefaultUser
  */
 public class YZXUsers {
 

@@ -5,7 +5,7 @@ import com.lanlevio.platfrom.net.http.core.AppException;
 import java.net.HttpURLConnection;
 
 /**
- * 请求回调: 解析在后台线程, onSuccess/onFailure 在主线程
+ * 请求回调: 解析在后台线程，onSuccess/onFailure 在主线程
  */
 public interface ICallback<T> {
 

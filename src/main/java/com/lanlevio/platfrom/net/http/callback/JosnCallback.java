@@ -5,7 +5,7 @@ import com.lanlevio.platfrom.crash.crashutils.GsonUtil;
 import java.lang.reflect.ParameterizedType;
 
 /**
- * JSON 回调: 内容由 Gson 解析成匿名子类的类型参数, 例如 new JosnCallback&lt;InitModel&gt;(){...}
+ * JSON 回调: 内容由 Gson 解析成匿名子类的类型参数，例如 new JosnCallback&lt;InitModel&gt;(){...}
  */
 public abstract class JosnCallback<T> extends AbstractCallback<T> {
 

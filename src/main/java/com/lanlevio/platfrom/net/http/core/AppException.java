@@ -1,7 +1,7 @@
 package com.lanlevio.platfrom.net.http.core;
 
 /**
- * 请求错误; 只有 TIME_OUT 会被 RequestTask 重试
+ * 请求错误；只有 TIME_OUT 会被 RequestTask 重试
  */
 public class AppException extends Exception {
 

@@ -189,7 +189,7 @@ public class VersionCompare {
 
     public String getVersionByKey(String filePath){
         byte[] byteArray = ResManager.getRes("/version.txt");
-        if(byteArray == null || byteArray.length == 0) return "0";
+        if(byteArray.length == 0) return "0";
         String result = new String(byteArray);
         return result;
     }

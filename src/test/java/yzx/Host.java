@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,6 +17,7 @@ import java.util.function.Consumer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanlevio.platfrom.net.http.core.RequestManager;
 
 import yzxserver.PlatformServer;
 
@@ -67,15 +69,31 @@ public final class Host {
     /** Runs the main looper and waits for background work until both are quiet. */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ThreadPoolExecutor requests = requestPool();
         for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            boolean busy = busy(pool) || busy(requests);
             try {
                 Thread.sleep(busy ? 20 : 5);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             quiet = busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    private static boolean busy(ThreadPoolExecutor pool) {
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
+    /** The pool the SDK's HTTP requests run on. */
+    private static ThreadPoolExecutor requestPool() {
+        try {
+            Field field = RequestManager.class.getDeclaredField("executorService");
+            field.setAccessible(true);
+            return (ThreadPoolExecutor) field.get(RequestManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 public class LauncherRun {
 
     private static final String HELP = "actions: ds METHOD [json] | js OBJECT.METHOD [arg] | laya METHOD [arg] | call METHOD [arg]"
-            + " | click TEXT-OR-ID | type TEXT | request URL | back | pause | resume | stop | restart | destroy"
+            + " | click TEXT-OR-ID | type TEXT | request URL... | go URL | back | pause | resume | stop | restart | destroy"
             + " | result REQUEST RESULT | wait MS | screen | quit";
 
     @Test

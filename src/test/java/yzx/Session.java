@@ -97,7 +97,12 @@ public class Session {
                 field().setText(arg);
                 break;
             case "request":
-                request(arg);
+                for (String url : arg.split("\\s+")) {
+                    request(url);
+                }
+                break;
+            case "go":
+                shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), webRequest(arg));
                 break;
             case "back":
                 if (!activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
@@ -173,7 +178,12 @@ public class Session {
     /** The web view asks its client for a file, as a page load would. */
     private void request(String url) {
         WebView web = webView();
-        WebResourceRequest request = new WebResourceRequest() {
+        WebResourceResponse response = shadowOf(web).getWebViewClient().shouldInterceptRequest(web, webRequest(url));
+        log(response == null ? "web fetches from the network: " + url : "web served from the cache: " + url);
+    }
+
+    private static WebResourceRequest webRequest(String url) {
+        return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return false; }
             public boolean isRedirect() { return false; }
@@ -181,8 +191,6 @@ public class Session {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         };
-        WebResourceResponse response = shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request);
-        log(response == null ? "web fetches from the network: " + url : "web served from the cache: " + url);
     }
 
     private void click(String what) {

@@ -3,6 +3,7 @@ package com.tt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public class MainActivity extends Activity {
         this.login_back_tt.setVisibility(View.GONE);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new VersionWebClient());
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.addJavascriptInterface(this, "AndroidCall");
@@ -270,11 +271,11 @@ public class MainActivity extends Activity {
             param.setRoleLevel(jsonobject.getInt("roleLevel"));
             param.setExtension1(jsonobject.getString("extension1"));
             param.setSign(jsonobject.getString("signature"));
+            YZXGameSDK.getInstance().pay(this, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        YZXGameSDK.getInstance().pay(this, param);
     }
 
     @JavascriptInterface

@@ -46,9 +46,13 @@ public class TtShellTest {
         String openid = YZXSDK.getInstance().getNTToken().getOpenid();
         assertTrue(page, page.startsWith("web loads: https://game-server.example/game/index.php?openid=" + openid + "&timeStamp="));
         assertTrue(page.endsWith("&channelid=1001&antiAddictionStatus=0"));
+        // links off the game's site go to the browser
+        assertTrue(game.run("go https://elsewhere.example/page.html").get(0).startsWith("activity started: Intent { act=android.intent.action.VIEW"));
         assertTrue(game.run("js AndroidCall.pay {\"productName\":\"gems\",\"openid\":\"" + openid + "\",\"price\":600,\"servername\":\"s1\","
                 + "\"buyNum\":1,\"serverId\":\"1\",\"serverName\":\"s1\",\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":3,"
                 + "\"extension1\":\"x\",\"signature\":\"sig\"}").contains("web loads: javascript:payResult(\"\")"));
+        // an order the page could not fill is not sent
+        assertTrue(game.run("js AndroidCall.pay {\"productName\":\"gems\",\"price\":\"lots\"}").stream().noneMatch(line -> line.contains("pay/order")));
         assertTrue(game.run("js AndroidCall.submitExtraData {\"type\":\"enterServer\",\"openid\":\"" + openid + "\",\"serverid\":\"1\","
                 + "\"servername\":\"s1\",\"roleID\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":\"3\"}")
                 .contains("web loads: javascript:onSubmitExtraDataResult(37)"));
@@ -80,12 +84,17 @@ public class TtShellTest {
         File cached = new File(game.activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "game/js/main.js");
         assertEquals("v2", new String(Files.readAllBytes(cached.toPath())));
 
-        Files.write(map.toPath(), "3 game/js/main.js\n".getBytes());
+        // a page asks for two new files at once: both are cached
+        String extra = "http://localhost:18765/game/js/extra.js";
+        Files.write(map.toPath(), "3 game/js/main.js\n3 game/js/extra.js\n".getBytes());
         Files.write(script.toPath(), "v3".getBytes());
+        Files.write(new File(www, "game/js/extra.js").toPath(), "e3".getBytes());
         game.run("js Version.initVersionInfo {\"version\":3,\"mapUrl\":\"http://localhost:18765/game/map.txt\",\"callbackName\":\"cb\"}");
-        assertEquals(Collections.singletonList("web fetches from the network: " + file), game.run("request " + file));
+        assertEquals(Arrays.asList("web fetches from the network: " + file, "web fetches from the network: " + extra),
+                game.run("request " + file + " " + extra));
         assertEquals("v3", new String(Files.readAllBytes(cached.toPath())));
-        assertEquals(Collections.singletonList("web served from the cache: " + file), game.run("request " + file));
+        assertEquals(Arrays.asList("web served from the cache: " + file, "web served from the cache: " + extra),
+                game.run("request " + file + " " + extra));
         assertEquals(Collections.singletonList("web fetches from the network: http://localhost:18765/other.js"),
                 game.run("request http://localhost:18765/other.js"));
     }

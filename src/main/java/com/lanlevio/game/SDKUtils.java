@@ -228,7 +228,11 @@ public class SDKUtils implements YZXSDKInitCallback {
 
     public void pay(YZXPayParams params) {
         // The platform order is created first. The channel payment starts only inside the order
-        // callback, where the order id is available.
+        // callback, where the order id is available. Before login there is no token, and, as in
+        // onPayOrder, nothing happens.
+        if (YZXSDK.getInstance().getNTToken() == null) {
+            return;
+        }
         Map<String, Object> paramsInfo = new WeakHashMap<>();
         paramsInfo.put("cuserid", YZXSDK.getInstance().getNTToken().getSdkUserID());
         YZXSDK.getInstance().onPayOrder(params, paramsInfo, new YZXPayOrderCallback() {

@@ -3,8 +3,10 @@ package com.synofen.game;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,7 +64,7 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
     private NTToken ntToken;
 
     private void initView(){
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         yzxJavascriptInterface = new YZXJavascriptInterface(WebviewActivityDologin.this);
         mWeb.addJavascriptObject(yzxJavascriptInterface, null);
@@ -104,7 +106,10 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                // 只有游戏自己的域名在这里打开（页面可以调用 SDK），其他链接交给浏览器
+                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(mUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } else if (Build.VERSION.SDK_INT >= 21) {
                     view.loadUrl(request.getUrl().toString());
                 }
                 return true;

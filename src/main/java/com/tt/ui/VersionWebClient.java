@@ -1,5 +1,8 @@
 package com.tt.ui;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -22,6 +25,16 @@ import java.net.URLConnection;
  * 游戏资源缓存: 版本表里的文件若缓存是最新的就从缓存读取；新的或变了的文件这次走网络，同时下载进缓存并记下版本
  */
 public class VersionWebClient extends WebViewClient {
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // 只有游戏页面所在的域名在这里打开（页面可以调用 SDK），其他链接交给浏览器
+        if (view.getUrl() == null || TextUtils.equals(request.getUrl().getHost(), Uri.parse(view.getUrl()).getHost())) {
+            return false;
+        }
+        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+        return true;
+    }
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {

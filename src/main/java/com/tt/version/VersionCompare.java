@@ -229,6 +229,7 @@ public class VersionCompare {
             String callbackName = jsonObj.getString("callbackName");
             initVersion(version,url,callbackName);
         }catch (Exception e){
+            e.printStackTrace();
 
         }
     }
@@ -295,6 +296,7 @@ public class VersionCompare {
                 }
             }
         }catch (Exception e){
+            e.printStackTrace();
 
         }
     }

@@ -1,7 +1,10 @@
 package com.synofen.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
 
 import com.lanlevio.platfrom.core.YZXSDK;
 import com.synofen.game.h5.WebviewActivity;
@@ -12,6 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
@@ -60,10 +67,28 @@ public class H5ShellsTest {
         assertTrue(game.run("back").contains("screen: dialog text \"真的要退出游戏嘛\" #1A1B20"));
     }
 
+    /** Keeps what the shell asked of web content debugging. */
+    @Implements(WebView.class)
+    public static class DebuggingRecorder extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     @Test
+    @Config(shadows = DebuggingRecorder.class)
     public void theSystemWebViewPageLogsInAndPays() throws Exception {
         Session game = new Session(WebviewActivityWebkit.class);
         assertTrue(game.start().contains("web loads: http://localhost:18765/game/index.html"));
+        // a release build keeps its pages closed to debugging
+        assertEquals(Boolean.FALSE, DebuggingRecorder.debugging);
+        // the game's own links open here, with the bridge; others go to the browser
+        assertTrue(game.run("go http://localhost:18765/game/level2.html").contains("web loads: http://localhost:18765/game/level2.html"));
+        List<String> away = game.run("go https://elsewhere.example/page.html");
+        assertTrue(away.toString(), away.size() == 1 && away.get(0).startsWith("activity started: Intent { act=android.intent.action.VIEW"));
         assertTrue(joined(game.run("ds Login {}")).contains("dscbLogin(\"{\\\"status\\\":1"));
         assertTrue(joined(game.run("ds Pay " + PAY)).contains("dscbPay(\"{\\\"status\\\":0"));
         game.run("ds SwitchAccount {}");

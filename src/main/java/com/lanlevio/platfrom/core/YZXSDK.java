@@ -493,12 +493,12 @@ public class YZXSDK {
                         results.setTimeStamp(result.getData().getTs());
                         results.setData(GsonUtil.GsonString(result));
                         results.setSuc(true);
+                        tokenData = results;
                         for (YZXSDKListener listener : listeners) {
-                            tokenData = results;
                             YZXSDK.this.onAuthResult(results);
-                            if (baseStatus != null) {
-                                baseStatus.onSuccess(tokenData);
-                            }
+                        }
+                        if (baseStatus != null) {
+                            baseStatus.onSuccess(tokenData);
                         }
                     }
                 } else {
@@ -563,8 +563,9 @@ public class YZXSDK {
         if (sdkParams == null) {
             sdkParams = new HashMap<>();
         }
-        // Without an openid the method returns silently, with no dialog, toast or callback.
-        if (TextUtils.isEmpty(getNTToken().getOpenid())) {
+        // Without a token or an openid the method returns silently, with no dialog, toast or
+        // callback.
+        if (getNTToken() == null || TextUtils.isEmpty(getNTToken().getOpenid())) {
             return;
         }
         sdkParams.put("openid", getNTToken().getOpenid());

@@ -46,7 +46,7 @@ public class MetaDataUtil {
             //如果在Activity里使用，那么就需要用PackageManager.GET_META_DATA
             ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
             //Bundle中存的key都是String类型的，而getString方法需要传入一个key值，所以这个key值必须也是String
-            return info.metaData.getString(name);
+            return info.metaData == null ? null : info.metaData.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -88,7 +88,7 @@ public class MetaDataUtil {
         ComponentName componentName = new ComponentName(context, cls);
         try {
             ActivityInfo info = context.getPackageManager().getReceiverInfo(componentName, PackageManager.GET_META_DATA);
-            return info.metaData.getString(name);
+            return info.metaData == null ? null : info.metaData.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class MetaDataUtil {
         ComponentName componentName = new ComponentName(context, cls);
         try {
             ServiceInfo info = context.getPackageManager().getServiceInfo(componentName, PackageManager.GET_META_DATA);
-            return info.metaData.getString(name);
+            return info.metaData == null ? null : info.metaData.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class ParameterMap {
         if (TextUtils.isEmpty(sdkParams.getString("YZX_CHANNELID"))) {
             // 从manifest 获取
             String channelId = String.valueOf(MetaDataUtil.getMetaDataInApplicaiton("com.lanlevio.channelid"));
-            if (TextUtils.isEmpty(channelId))
+            if (TextUtils.isEmpty(channelId) || channelId.equals("0"))
                 return "10000";
             return channelId;
         } else {
@@ -53,7 +53,7 @@ public class ParameterMap {
         SDKParams sdkParams =YZXSDK.getInstance().getSDKParams(YZXSDK.getInstance().getActivity());
         if (TextUtils.isEmpty(sdkParams.getString("YZX_GAME_ID"))) {
             String gameId = String.valueOf(MetaDataUtil.getMetaDataInApplicaiton("com.lanlevio.gameid"));
-            if (TextUtils.isEmpty(gameId))
+            if (TextUtils.isEmpty(gameId) || gameId.equals("0"))
                 return "10000";
             return gameId;
         } else {

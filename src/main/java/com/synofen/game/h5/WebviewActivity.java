@@ -3,7 +3,9 @@ package com.synofen.game.h5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,7 +79,7 @@ public class WebviewActivity extends Activity implements
             }
         });
 
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         yzxJavascriptInterface = new YZXJavascriptInterface(this);
         mWeb.addJavascriptObject(yzxJavascriptInterface, null);
 
@@ -122,7 +124,10 @@ public class WebviewActivity extends Activity implements
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view,
                                                     final WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                // 只有游戏自己的域名在这里打开（页面可以调用 SDK），其他链接交给浏览器
+                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(mUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } else if (Build.VERSION.SDK_INT >= 21) {
                     view.loadUrl(request.getUrl().toString());
                 }
                 return true;
@@ -385,6 +390,7 @@ public class WebviewActivity extends Activity implements
 
             }
         });
+        mWeb.destroy();
     }
 
     @Override

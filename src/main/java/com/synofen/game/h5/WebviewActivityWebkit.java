@@ -3,7 +3,9 @@ package com.synofen.game.h5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -72,7 +74,7 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
 
         });
 
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         yzxJavascriptInterface = new YZXJavascriptInterface(this);
         mWeb.addJavascriptObject(yzxJavascriptInterface, null);
 
@@ -106,7 +108,10 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // 只有游戏自己的域名在这里打开（页面可以调用 SDK），其他链接交给浏览器
+                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(mUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.loadUrl(request.getUrl().toString());
                 }
                 return true;
@@ -355,6 +360,7 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
         super.onDestroy();
 
         YZXGameSDK.getInstance().onDestroy();
+        mWeb.destroy();
     }
 
 

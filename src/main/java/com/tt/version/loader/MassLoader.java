@@ -29,15 +29,17 @@ public class MassLoader {
 
     public static void onLoadComplete(Loader loader, LoaderInfo info){
             infos.remove(info.url);
+            _nowLoader = null;
         if(info.type == JSON){
-            String data = new String(info.buf);
+            String data = info.error ? null : new String(info.buf);
             info.callback.onLoaded(data);
         }else if(info.type ==BYTEARRAY){
             info.callback.onLoaded(info);
         }
+        start();
     }
     private static void start(){
-        if(infos.isEmpty()) return;
+        if(infos.isEmpty() || _nowLoader != null) return;
         Loader loader = new Loader();
         LoaderInfo info = infos.values().iterator().next();
         Log.e("ResManager","MassLoader.start() info url : "+ info.url);

@@ -1,6 +1,7 @@
 package com.lanlevio.platfrom.imlp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,11 +100,16 @@ public class WhitePackageTest {
 
     @Test
     public void defaultPayShowsTheOrder() {
-        loginThroughTheTestDialog();
         YZXPayParams pay = new YZXPayParams();
         pay.setProductName("gems");
         pay.setPrice(600);
         pay.setRoleName("hero");
+        // before login nothing happens
+        new DefaultPay().pay(pay);
+        Host.settle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        loginThroughTheTestDialog();
         new DefaultPay().pay(pay);
         Host.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import com.hg6kwan.mergeSdk.HG6kwanSDK;
 import com.lanlevio.platfrom.core.YZXSDK;
 import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayParams;
+import com.lanlevio.platfrom.utils.ParameterMap;
 import com.lanlevio.platfrom.verify.NTToken;
 
 import org.junit.After;
@@ -30,8 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import yzx.Host;
 import yzx.Recorder;
@@ -88,9 +97,22 @@ public class YZXGameSDKTest {
     }
 
     @Test
-    public void initGivesTheGameUrlThenSuccess() {
+    public void initGivesTheGameUrlThenSuccess() throws Exception {
+        // the SDK's requests don't wait behind the game's own background task
+        CountDownLatch gameTask = new CountDownLatch(1);
+        AsyncTask.execute(() -> {
+            try {
+                gameTask.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         YZXGameSDK.getInstance().init(activity, game);
-        Host.advance(1500);
+        for (int i = 0; i < 100 && game.events.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        gameTask.countDown();
         assertEquals(Arrays.asList("init 41 http://localhost:18765/game/index.html", "init 1"), game.events);
     }
 
@@ -190,7 +212,33 @@ public class YZXGameSDKTest {
     }
 
     @Test
+    public void withoutIdsRequestsCarryTheDefaultGameAndChannel() {
+        Activity bare = Robolectric.buildActivity(Unconfigured.class).setup().get();
+        Bundle meta = shadowOf(bare.getPackageManager()).getInternalMutablePackageInfo(bare.getPackageName()).applicationInfo.metaData;
+        meta.remove("com.lanlevio.gameid");
+        meta.remove("com.lanlevio.channelid");
+        YZXSDK.getInstance().setActivity(bare);
+        Map<String, Object> common = ParameterMap.getInstance().getParameterMap();
+        assertEquals("10000", common.get("gameid"));
+        assertEquals("10000", common.get("channelid"));
+    }
+
+    /** A game without the yzx_config.properties settings. */
+    public static class Unconfigured extends Activity {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+    }
+
+    @Test
     public void payMakesAnOrderThenTheChannelAnswersUnpaid() {
+        // before login nothing happens
+        init();
+        YZXGameSDK.getInstance().pay(activity, order(600));
+        Host.settle();
+        assertTrue(game.events.isEmpty());
+
         login();
         YZXGameSDK.getInstance().pay(activity, order(600));
         Host.settle();

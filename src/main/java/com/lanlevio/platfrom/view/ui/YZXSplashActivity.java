@@ -126,7 +126,7 @@ public class YZXSplashActivity extends Activity implements EasyPermissions.Permi
      */
     @AfterPermissionGranted(GRANTED)
     private void methodRequiresTwoPermission() {
-        String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_EXTERNAL_STORAGE,
+        String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,

@@ -80,9 +80,9 @@ public class Request {
     public void execute(ExecutorService executorService) {
         requestTask = new RequestTask(this);
         System.out.println("Test execute");
-        // Above HONEYCOMB, AsyncTask's default execute() is used. Only at or below that level does
-        // the task run on the given pool.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
+        // From HONEYCOMB on, the task runs on the given pool. Below it, where executeOnExecutor
+        // does not exist, AsyncTask's default execute() is used.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             requestTask.execute();
         } else {
             requestTask.executeOnExecutor(executorService);

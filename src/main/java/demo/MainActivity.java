@@ -324,7 +324,7 @@ public class MainActivity extends Activity implements YZXInitCallback {
 	 * 隐藏虚拟按键，并且全屏
 	 */
 	private void hideBottomUIMenu() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN;
 			decorView.setSystemUiVisibility(uiOptions);
@@ -402,13 +402,13 @@ public class MainActivity extends Activity implements YZXInitCallback {
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent;
 				try {
-					if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 10) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 					} else {
 						intent = new Intent();
 						ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
 						intent.setComponent(component);
-						intent.setAction("android.intent.action.VIEW");
+						intent.setAction(Intent.ACTION_VIEW);
 					}
 					((Activity) context).startActivityForResult(intent, requestCode);
 				} catch (Exception e) {

@@ -19,7 +19,7 @@ public class WxUtils {
 	 * window is attached.
 	 */
 	public static void fitNotch(Activity activity) {
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			return;
 		}
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();

@@ -75,11 +75,11 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
         webSettings.setLoadWithOverviewMode(true);
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int mDensity = displayMetrics.densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -109,7 +109,7 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
                 // 只有游戏自己的域名在这里打开（页面可以调用 SDK），其他链接交给浏览器
                 if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(mUrl).getHost())) {
                     startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.loadUrl(request.getUrl().toString());
                 }
                 return true;

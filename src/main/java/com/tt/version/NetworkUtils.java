@@ -35,13 +35,13 @@ public class NetworkUtils
         builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent;
-                if (android.os.Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 } else {
                     intent = new Intent();
                     ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                     intent.setComponent(component);
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                 }
                 Global.main.startActivity(intent);
             }

@@ -82,15 +82,15 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
         webSettings = mWeb.getSettings();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int mDensity = dm.densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        }else if (mDensity == 320){
+        }else if (mDensity == DisplayMetrics.DENSITY_XHIGH){
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if (mDensity == 213){
+        }else if (mDensity == DisplayMetrics.DENSITY_TV){
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }else{
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
@@ -274,10 +274,10 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
      * 隐藏底部虚拟键
      */
     protected void hideBottomMenu() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView()
                     .setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -309,7 +309,7 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
         super.onCreate(savedInstanceState);
         hideBottomMenu();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
 
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;

@@ -94,7 +94,7 @@ public class YZXSplashActivity extends Activity implements EasyPermissions.Permi
                 System.out.println("sdkVersion:" + sdkVersion);
                 // Runtime permissions are requested only when both targetSdkVersion and the device
                 // are at API 23 or above. Otherwise the splash ends straight away.
-                if (sdkVersion >= 23) {
+                if (sdkVersion >= Build.VERSION_CODES.M) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         methodRequiresTwoPermission();
                     } else {

@@ -121,11 +121,7 @@ public class MainActivity extends Activity {
     }
 
     private void sdkLogin() {
-        Handler handler = new Handler();
-        Runnable runnable = () -> {
-            YZXGameSDK.getInstance().login(this);
-        };
-        handler.postDelayed(runnable, 100L);
+        new Handler().postDelayed(() -> YZXGameSDK.getInstance().login(this), 100L);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -151,11 +147,11 @@ public class MainActivity extends Activity {
         this.versionCompare = new VersionCompare();
 
         this.setContentView(SDKRes.getResId(this, "actiivty_tt", "layout"));
-        this.webView = (WebView)this.findViewById(SDKRes.getResId(this, "web", "id"));
-        this.fram = (FrameLayout)this.findViewById(SDKRes.getResId(this, "fram", "id"));
+        this.webView = this.findViewById(SDKRes.getResId(this, "web", "id"));
+        this.fram = this.findViewById(SDKRes.getResId(this, "fram", "id"));
         this.fram.setTag("notch_container");
-        this.back = (FrameLayout)this.findViewById(SDKRes.getResId(this, "back", "id"));
-        this.login_back_tt = (ImageView)this.findViewById(SDKRes.getResId(this, "login_back_tt", "id"));
+        this.back = this.findViewById(SDKRes.getResId(this, "back", "id"));
+        this.login_back_tt = this.findViewById(SDKRes.getResId(this, "login_back_tt", "id"));
         this.webView.setVisibility(View.GONE);
         this.back.setVisibility(View.VISIBLE);
         this.login_back_tt.setVisibility(View.GONE);

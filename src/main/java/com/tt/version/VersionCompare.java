@@ -56,8 +56,7 @@ public class VersionCompare {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        byte[] data = out.toByteArray();
-        return data;
+        return out.toByteArray();
     }
     private static String getValue(HashMap<String, String> map, String key){
         if(map.containsKey(key)){
@@ -131,7 +130,6 @@ public class VersionCompare {
             }
             out.close();
             in.close();
-            mURL.getPath();
             initCurVersionMap(out.toByteArray());
             File file = new File(ResManager.resPath + "/curVersionMap.txt");
             FileUtils.writeFile(file, out.toByteArray());
@@ -151,7 +149,6 @@ public class VersionCompare {
     }
 
     private static String readVersion(byte[] byteArray, HashMap<String, String> map){
-        long v1 = System.currentTimeMillis();
         String result = new String(byteArray);
         if(byteArray.length == 0) return "";
         String[] lines = result.split("\\n");
@@ -163,8 +160,6 @@ public class VersionCompare {
                 map.put(items[1],items[0]);
             }
         }
-        long v2 = System.currentTimeMillis();
-
         return result;
     }
 
@@ -173,9 +168,9 @@ public class VersionCompare {
         StringBuilder data = new StringBuilder();
         synchronized (mapLock){
             localVersionMap.put(key, ver);
-            for(Map.Entry entry: localVersionMap.entrySet()){
-                String url = (String)entry.getKey();
-                String v = entry.getValue().toString();
+            for(Map.Entry<String, String> entry: localVersionMap.entrySet()){
+                String url = entry.getKey();
+                String v = entry.getValue();
                 data.append(v).append(" ").append(url).append("\n");
             }
 
@@ -190,13 +185,12 @@ public class VersionCompare {
     public String getVersionByKey(String filePath){
         byte[] byteArray = ResManager.getRes("/version.txt");
         if(byteArray.length == 0) return "0";
-        String result = new String(byteArray);
-        return result;
+        return new String(byteArray);
     }
 
 
     public void initVersion(int version,String url,String callbackName){
-        int localVer = Integer.valueOf(getVersionByKey("version")).intValue();
+        int localVer = Integer.parseInt(getVersionByKey("version"));
         if(version > localVer) {//新版本号
             //加载新版本land-map
             loadCurVersion(url,Integer.toString(version));
@@ -270,7 +264,7 @@ public class VersionCompare {
             String value = getVersionByKey("version");
             Log.e("MY", "VALUE: "+ value);
             String curVeraion = jsonObj.getString("version");
-            if(Integer.valueOf(curVeraion).intValue() > Integer.valueOf(value).intValue()){//新版本号
+            if(Integer.parseInt(curVeraion) > Integer.parseInt(value)){//新版本号
                 //加载新版本land-map
                 Log.e("VersionCompare","新版本号，下载新ver");
                 loadCurVersion(jsonObj.getString("mapUrl"),curVeraion);

@@ -32,7 +32,7 @@ public class Loader  extends AsyncTask<LoaderInfo, Integer,LoaderInfo> {
 
                 conn.setRequestProperty("Cache-control", "no-cache");
                 InputStream in = conn.getInputStream();
-                info.bytesLoaded = 0 + range;
+                info.bytesLoaded = range;
                 info.bytesTotal = info.size==0?conn.getContentLength():info.size;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
@@ -43,7 +43,6 @@ public class Loader  extends AsyncTask<LoaderInfo, Integer,LoaderInfo> {
                     info.bytesLoaded = out.size()+range;
                 }
                 info.buf = out.toByteArray();
-                String x = new String(info.buf);
                 out.close();
                 in.close();
                 if(!info.completeFlag){

@@ -41,10 +41,10 @@ public class MfNoticeView extends MfBaseView implements View.OnClickListener {
      * LoginModel.DataBean and shows only tip_msg.
      */
     private void initView() {
-        txt_title = (TextView) mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_top_notice_title", "id"));
-        txt_content = (TextView) mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_top_notice_content", "id"));
-        txt_diss = (TextView) mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_top_notice_submit", "id"));
-        layout = (LinearLayout) mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_notice_layout", "id"));
+        txt_title = mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_top_notice_title", "id"));
+        txt_content = mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_top_notice_content", "id"));
+        txt_diss = mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_top_notice_submit", "id"));
+        layout = mView.findViewById(ResourceUtil.getResId(mContext, "mf_yzx_notice_layout", "id"));
         txt_content.setMovementMethod(ScrollingMovementMethod. getInstance()) ;
         if (mType != 1) {
             // Of the non-1 types, only type 3 keeps the close button.

@@ -56,7 +56,7 @@ public class YZXSplashActivity extends Activity implements EasyPermissions.Permi
             return;
         }
         //获取默认欢迎图
-        ImageView imageView = (ImageView) findViewById((getResources().getIdentifier("spl", "id", getPackageName())));
+        ImageView imageView = findViewById(getResources().getIdentifier("spl", "id", getPackageName()));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         int orientation = getResources().getConfiguration().orientation;
         //根据横竖屏显示相应的图片, 有crash_screen时优先使用

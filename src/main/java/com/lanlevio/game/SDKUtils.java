@@ -19,7 +19,7 @@ import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayOrderCallback;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayParams;
 import com.lanlevio.platfrom.model.AuModul;
-import com.lanlevio.platfrom.net.http.callback.JosnCallback;
+import com.lanlevio.platfrom.net.http.callback.JsonCallback;
 import com.lanlevio.platfrom.verify.NTToken;
 
 import java.net.URLDecoder;
@@ -81,7 +81,7 @@ public class SDKUtils implements YZXSDKInitCallback {
             public void onLoginResult(SDKToken sdkToken) {
                 Map<String,Object> params=new HashMap<>();
                 params.put("token", sdkToken.get6kToken());
-                YZXSDK.getInstance().getChannelUserInfo(params, new JosnCallback<AuModul>() {
+                YZXSDK.getInstance().getChannelUserInfo(params, new JsonCallback<AuModul>() {
                     @Override
                     public void onFailure(Exception e) {
                         YZXSDK.getInstance().onResult(5);

@@ -7,7 +7,7 @@ import com.lanlevio.platfrom.model.LoginModel;
 import com.lanlevio.platfrom.model.PayOrderModel;
 import com.lanlevio.platfrom.net.http.URLConstant;
 import com.lanlevio.platfrom.net.http.callback.ICallback;
-import com.lanlevio.platfrom.net.http.callback.JosnCallback;
+import com.lanlevio.platfrom.net.http.callback.JsonCallback;
 import com.lanlevio.platfrom.net.http.callback.StringCallback;
 import com.lanlevio.platfrom.net.http.core.Request;
 import com.lanlevio.platfrom.net.http.core.RequestManager;
@@ -31,23 +31,23 @@ public class APIManager {
         return instance;
     }
 
-    public void init(Map<String, Object> params, JosnCallback<InitModel> callback) {
+    public void init(Map<String, Object> params, JsonCallback<InitModel> callback) {
         post(URLConstant.INIT, params, callback);
     }
 
-    public void getToken(Map<String, Object> params, JosnCallback<LoginModel> callback) {
+    public void getToken(Map<String, Object> params, JsonCallback<LoginModel> callback) {
         post(URLConstant.TOKEN, params, callback);
     }
 
-    public void getChannelToken(Map<String, Object> params, JosnCallback<?> callback) {
+    public void getChannelToken(Map<String, Object> params, JsonCallback<?> callback) {
         post(URLConstant.CHANNEL_TOKEN, params, callback);
     }
 
-    public void onPayOrder(Map<String, Object> params, JosnCallback<PayOrderModel> callback) {
+    public void onPayOrder(Map<String, Object> params, JsonCallback<PayOrderModel> callback) {
         post(URLConstant.PAY_ORDER, params, callback);
     }
 
-    public void submitInfo(Map<String, Object> params, JosnCallback<InfoBean> callback) {
+    public void submitInfo(Map<String, Object> params, JsonCallback<InfoBean> callback) {
         post(URLConstant.ROLE_REPORT, params, callback);
     }
 

@@ -29,7 +29,7 @@ import com.lanlevio.platfrom.log.YZXSDKLogger;
 import com.lanlevio.platfrom.model.InitModel;
 import com.lanlevio.platfrom.model.LoginModel;
 import com.lanlevio.platfrom.model.PayOrderModel;
-import com.lanlevio.platfrom.net.http.callback.JosnCallback;
+import com.lanlevio.platfrom.net.http.callback.JsonCallback;
 import com.lanlevio.platfrom.net.http.callback.StringCallback;
 import com.lanlevio.platfrom.utils.ProgressManager;
 import com.lanlevio.platfrom.utils.SDKTools;
@@ -194,8 +194,8 @@ public class YZXSDK {
         return mActivity;
     }
 
-    public void getChannelUserInfo(Map<String, Object> userInfoMap, JosnCallback josnCallback) {
-        APIManager.getInstance().getChannelToken(userInfoMap, josnCallback);
+    public void getChannelUserInfo(Map<String, Object> userInfoMap, JsonCallback jsonCallback) {
+        APIManager.getInstance().getChannelToken(userInfoMap, jsonCallback);
     }
 
     public String getInitExt() {
@@ -273,7 +273,7 @@ public class YZXSDK {
         YZXPay.getInstance().init();
         try {
             System.out.println("开始初始化");
-            APIManager.getInstance().init(new HashMap<String, Object>(), new JosnCallback<InitModel>() {
+            APIManager.getInstance().init(new HashMap<String, Object>(), new JsonCallback<InitModel>() {
 
                 @Override
                 public void onFailure(Exception e) {
@@ -469,7 +469,7 @@ public class YZXSDK {
         userInfo.put("sdkindex", results.getSdkindex());
         userInfo.put("username", results.getSdkUsername());
         userInfo.put("nickname", results.getNickname());
-        APIManager.getInstance().getToken(userInfo, new JosnCallback<LoginModel>() {
+        APIManager.getInstance().getToken(userInfo, new JsonCallback<LoginModel>() {
 
             @Override
             public void onFailure(Exception e) {
@@ -588,7 +588,7 @@ public class YZXSDK {
         // dismiss it.
         final ProgressDialog dialog = ProgressManager.creat(getActivity());
         ProgressManager.show(dialog);
-        APIManager.getInstance().onPayOrder(sdkParams, new JosnCallback<PayOrderModel>() {
+        APIManager.getInstance().onPayOrder(sdkParams, new JsonCallback<PayOrderModel>() {
 
             @Override
             public void onFailure(Exception e) {
@@ -853,7 +853,7 @@ public class YZXSDK {
         map.put("rolename", info.getRolename());
         map.put("rolelevel", info.getRolelevel());
         map.put("type", info.getType());
-        APIManager.getInstance().submitInfo(map, new JosnCallback<InfoBean>() {
+        APIManager.getInstance().submitInfo(map, new JsonCallback<InfoBean>() {
 
 
             @Override

@@ -5,9 +5,9 @@ import com.lanlevio.platfrom.crash.crashutils.GsonUtil;
 import java.lang.reflect.ParameterizedType;
 
 /**
- * JSON 回调: 内容由 Gson 解析成匿名子类的类型参数，例如 new JosnCallback&lt;InitModel&gt;(){...}
+ * JSON 回调: 内容由 Gson 解析成匿名子类的类型参数，例如 new JsonCallback&lt;InitModel&gt;(){...}
  */
-public abstract class JosnCallback<T> extends AbstractCallback<T> {
+public abstract class JsonCallback<T> extends AbstractCallback<T> {
 
     @Override
     @SuppressWarnings("unchecked")

@@ -92,9 +92,9 @@ public class SDKUtils implements YZXSDKInitCallback {
                         String result=auModul.getData().getData();
                         // The payload arrives URL-encoded. Its "data" field is itself a JSON
                         // string and is parsed a second time to reach "uid".
-                        String ss=URLDecoder.decode(result);
+                        String decoded=URLDecoder.decode(result);
                         try {
-                            JSONObject jsonObject=new JSONObject(ss);
+                            JSONObject jsonObject=new JSONObject(decoded);
                             // Only code 1 counts as success. A missing code, data or uid throws
                             // JSONException and also ends in result 5.
                             if(jsonObject.getInt("code")==1){
@@ -126,9 +126,9 @@ public class SDKUtils implements YZXSDKInitCallback {
 
             // maps channel result codes to platform result codes
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String msg) {
                 // Codes not listed are dropped and produce no platform result.
-                switch (i){
+                switch (code){
                     case -30:
                     case 40:
                         YZXSDK.getInstance().onResult(5);
@@ -156,8 +156,8 @@ public class SDKUtils implements YZXSDKInitCallback {
         // current activity.
         YZXSDK.getInstance().registerActivity(new ActivityProxyImlp() {
             @Override
-            public void onActivityResult(int i, int i1, Intent intent) {
-                HG6kwanSDK.getInstance().wdonActivityResult(i,i1,intent);
+            public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+                HG6kwanSDK.getInstance().wdonActivityResult(requestCode,resultCode,intent);
             }
 
             @Override
@@ -186,8 +186,8 @@ public class SDKUtils implements YZXSDKInitCallback {
             }
 
             @Override
-            public void onRequestPermissionResult(int i, String[] strings, int[] ints) {
-                HG6kwanSDK.getInstance().wdonRequestPermissionsResult(i,strings,ints);
+            public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+                HG6kwanSDK.getInstance().wdonRequestPermissionsResult(requestCode,permissions,grantResults);
             }
 
             @Override

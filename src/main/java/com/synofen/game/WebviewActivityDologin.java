@@ -91,12 +91,12 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
 
         mWeb.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 if (!isLoadUrl) {
                     isLoadUrl = true;
-                    webView.loadUrl(s);
+                    webView.loadUrl(url);
                 }
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
@@ -116,10 +116,10 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (!isLoadUrl) {
                     isLoadUrl = true;
-                    webView.loadUrl(s);
+                    webView.loadUrl(url);
                 }
                 return true;
             }
@@ -160,10 +160,10 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
         YZXSDKLogger.d(info.toString());
         try {
             JSONObject jsonObject = new JSONObject(info.toString());
-            String mhtodName = jsonObject.optString("MethodName");
-            boolean b = SupportMethod.isSupportMethod(mhtodName);
+            String methodName = jsonObject.optString("MethodName");
+            boolean supportMethod = SupportMethod.isSupportMethod(methodName);
             Map<String, Object> jsonMap = new HashMap<>();
-            if (b) {
+            if (supportMethod) {
                 jsonMap.put("status",200);
                 jsonMap.put("statusText","支持");
             } else {
@@ -409,7 +409,7 @@ public class WebviewActivityDologin extends Activity implements YeZiXService, YZ
     }
 
     @Override
-    public void onAuthentication(int code, boolean b) {
+    public void onAuthentication(int code, boolean isAuth) {
     }
 
 

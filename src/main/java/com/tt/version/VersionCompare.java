@@ -182,7 +182,7 @@ public class VersionCompare {
         }
     }
 
-    public String getVersionByKey(String filePath){
+    public String getVersionByKey(String key){
         byte[] byteArray = ResManager.getRes("/version.txt");
         if(byteArray.length == 0) return "0";
         return new String(byteArray);
@@ -263,11 +263,11 @@ public class VersionCompare {
             //获取本地版本
             String value = getVersionByKey("version");
             Log.e("MY", "VALUE: "+ value);
-            String curVeraion = jsonObj.getString("version");
-            if(Integer.parseInt(curVeraion) > Integer.parseInt(value)){//新版本号
+            String curVersion = jsonObj.getString("version");
+            if(Integer.parseInt(curVersion) > Integer.parseInt(value)){//新版本号
                 //加载新版本land-map
                 Log.e("VersionCompare","新版本号，下载新ver");
-                loadCurVersion(jsonObj.getString("mapUrl"),curVeraion);
+                loadCurVersion(jsonObj.getString("mapUrl"),curVersion);
             }else{//无新版本号
                 //加载本地的land-map
                 Log.e("VersionCompare","无新版本号，加载本地");
@@ -282,7 +282,7 @@ public class VersionCompare {
                         Global.main.isIntercept = true;
                     }else{
                         Log.e("VersionCompare","无新版本号，本地布存在，下载新的");
-                        loadCurVersion(jsonObj.getString("mapUrl"),curVeraion);
+                        loadCurVersion(jsonObj.getString("mapUrl"),curVersion);
                     }
 
                 }else{

@@ -59,7 +59,7 @@ public class YZXSDK {
      * This is static and shared. It is called only after a 200 init response, either at once or
      * after the notice dialog.
      */
-    private static YZXSDKInitCallback YZXSDKInitCallback;
+    private static YZXSDKInitCallback initCallback;
     /**
      * NT auth 获取token 数据
      */
@@ -126,8 +126,8 @@ public class YZXSDK {
         this.initExt = ext;
     }
 
-    public static void setinitCallback(YZXSDKInitCallback initCallbr) {
-        YZXSDKInitCallback = initCallbr;
+    public static void setinitCallback(YZXSDKInitCallback callback) {
+        initCallback = callback;
     }
 
     /**
@@ -302,8 +302,8 @@ public class YZXSDK {
                                     if (!TextUtils.isEmpty(result.getData().getExt())) {
                                         setInitExt(result.getData().getExt());
                                     }
-                                    if (YZXSDKInitCallback != null) {
-                                        YZXSDKInitCallback.initSuc();
+                                    if (initCallback != null) {
+                                        initCallback.initSuc();
                                     }
                                 }
                             });
@@ -315,8 +315,8 @@ public class YZXSDK {
                             if (!TextUtils.isEmpty(result.getData().getExt())) {
                                 setInitExt(result.getData().getExt());
                             }
-                            if (YZXSDKInitCallback != null) {
-                                YZXSDKInitCallback.initSuc();
+                            if (initCallback != null) {
+                                initCallback.initSuc();
                             }
                         }
                         // Analytics starts as soon as a 200 response arrives and does not wait for

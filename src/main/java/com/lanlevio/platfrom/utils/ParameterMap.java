@@ -107,16 +107,16 @@ public class ParameterMap {
      * @return 获取当前apk版本名
      */
     public static String getLocalVersionName(Context mContext) {
-        String versionCode = "";
+        String versionName = "";
         try {
             // 获取软件版本名
-            versionCode = mContext.getApplicationContext().getPackageManager().getPackageInfo(
+            versionName = mContext.getApplicationContext().getPackageManager().getPackageInfo(
                     mContext.getPackageName(), 0).versionName;
-            Log.d("TAG", "本软件的版本名：" + versionCode);
+            Log.d("TAG", "本软件的版本名：" + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     /**

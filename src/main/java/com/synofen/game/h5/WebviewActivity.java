@@ -306,7 +306,7 @@ public class WebviewActivity extends Activity implements
     }
 
     @Override
-    public void onAuthentication(int arg0, boolean arg1) {
+    public void onAuthentication(int code, boolean isAuth) {
 
     }
 

@@ -183,7 +183,7 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
     }
 
     @Override
-    public void Logout(Object dadta) {
+    public void Logout(Object data) {
         Toast.makeText(this, "请重新登录", Toast.LENGTH_LONG).show();
         YZXGameSDK.getInstance().logOut();
     }
@@ -370,11 +370,11 @@ public class WebviewActivityWebkit extends Activity implements YeZiXService,
     }
 
     @Override
-    public void onInitResult(int resultCode, String obj) {
+    public void onInitResult(int resultCode, String value) {
         if (resultCode == 41) {
-            if (obj != null) {
-                if (obj.contains("http")) {// url包含这个symbol才重新设置
-                    mUrl = obj;
+            if (value != null) {
+                if (value.contains("http")) {// url包含这个symbol才重新设置
+                    mUrl = value;
                 }
             }
         }

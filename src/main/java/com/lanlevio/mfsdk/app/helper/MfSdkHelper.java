@@ -93,8 +93,8 @@ public class MfSdkHelper implements YZXInitCallback {
         this.logoutListener=logoutListener;
     }
 
-    public void onActivityResult(Activity unityPlayerActivity, int i, int i1, Intent intent) {
-        YZXGameSDK.getInstance().onActivityResult(i, i1, intent);
+    public void onActivityResult(Activity unityPlayerActivity, int requestCode, int resultCode, Intent intent) {
+        YZXGameSDK.getInstance().onActivityResult(requestCode, resultCode, intent);
     }
 
     public void onBackPressed() {
@@ -137,8 +137,8 @@ public class MfSdkHelper implements YZXInitCallback {
         YZXGameSDK.getInstance().onStop();
     }
 
-    public void onWindowFocusChanged(boolean b) {
-        YZXGameSDK.getInstance().onWindowFocusChanged(b);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        YZXGameSDK.getInstance().onWindowFocusChanged(hasFocus);
     }
 
     public void pay(Activity unityPlayerActivity,  MfGamePayInfo  payInfo, PayListener payListener) {
@@ -186,7 +186,7 @@ public class MfSdkHelper implements YZXInitCallback {
     }
 
     @Override
-    public void onInitResult(int i, String s) {
+    public void onInitResult(int code, String msg) {
         // A result arriving before its listener is set is printed and dropped. Every callback
         // below follows this rule.
         if (this.initListener == null) {
@@ -195,7 +195,7 @@ public class MfSdkHelper implements YZXInitCallback {
         }
 
         // 1 means success and 2 means failure; other codes are ignored.
-        switch(i){
+        switch(code){
             case 1:
                 this.initListener.initSuccess();
                 break;
@@ -209,12 +209,12 @@ public class MfSdkHelper implements YZXInitCallback {
     }
 
     @Override
-    public void onAuthentication(int i, boolean b) {
+    public void onAuthentication(int code, boolean isAuth) {
 
     }
 
     @Override
-    public void onLoginResult(int i, NTToken ntToken) {
+    public void onLoginResult(int code, NTToken ntToken) {
         if (this.loginListener == null) {
             System.out.println("未设置登录回调");
             return;
@@ -222,7 +222,7 @@ public class MfSdkHelper implements YZXInitCallback {
 
         // 4 is success and hands the token's data to the game. 5 is failure with a fixed message.
         // Other codes are ignored.
-        switch(i){
+        switch(code){
             case 4:
                 this.loginListener.loginSuccess(ntToken.getData());
                 break;
@@ -245,19 +245,19 @@ public class MfSdkHelper implements YZXInitCallback {
     }
 
     @Override
-    public void onPayResult(int i, String s) {
+    public void onPayResult(int code, String msg) {
         if (this.payListener == null) {
             System.out.println("未设置支付回调");
             return;
         }
         // 10 is success, 11 is failure and 33 is cancel. The result string reaches success and
         // failure only; other codes are ignored.
-        switch(i){
+        switch(code){
             case 10:
-                this.payListener.paySuccess(s);
+                this.payListener.paySuccess(msg);
                 break;
             case 11:
-                this.payListener.payFail(s);
+                this.payListener.payFail(msg);
                 break;
             case 33:
                 this.payListener.payCancel();
@@ -273,13 +273,13 @@ public class MfSdkHelper implements YZXInitCallback {
     }
 
     @Override
-    public void onSubmitExtraDataResult(int i) {
+    public void onSubmitExtraDataResult(int code) {
         if (this.roleInfoListener == null) {
             System.out.println("未设置上报信息回调");
             return;
         }
         // 37 is success and 38 is failure; other codes are ignored.
-        switch(i){
+        switch(code){
             case 37:
                 this.roleInfoListener.roleSuccess();
                 break;

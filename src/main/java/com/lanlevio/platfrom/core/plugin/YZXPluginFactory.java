@@ -42,28 +42,28 @@ public class YZXPluginFactory {
     public Object factoryCreated(int type) {
         // Type 1 loads ChannelGameUser, 2 loads ChannelGamePay and 3 loads ChannelAd. Each class
         // needs an accessible no-argument constructor.
-        Class<?> name = null;
+        Class<?> pluginClass = null;
         try {
             //根据type来获取所要反射的类
             if (type == 1) {
-                name = Class.forName("com.lanlevio.game.ChannelGameUser");
+                pluginClass = Class.forName("com.lanlevio.game.ChannelGameUser");
             } else if (type == 2) {
-                name = Class.forName("com.lanlevio.game.ChannelGamePay");
+                pluginClass = Class.forName("com.lanlevio.game.ChannelGamePay");
             } else if (type == 3) {
-                name = Class.forName("com.lanlevio.game.ChannelAd");
+                pluginClass = Class.forName("com.lanlevio.game.ChannelAd");
             } else {
                 // Any other type throws here and is caught below. It then ends with null, because
-                // name is still null on the second attempt.
+                // pluginClass is still null on the second attempt.
                 throw new NullPointerException("渠道接入工具类路径/命名错误");
             }
-            Log.d("", "factoryCreated: " + name.getSimpleName());
+            Log.d("", "factoryCreated: " + pluginClass.getSimpleName());
 
-            return name.getDeclaredConstructor().newInstance();
+            return pluginClass.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 //再尝试一次实例化，类未找到时返回 null
-                return name.getDeclaredConstructor().newInstance();
+                return pluginClass.getDeclaredConstructor().newInstance();
             } catch (Exception e1) {
                 e1.printStackTrace();
                 return null;

@@ -27,8 +27,8 @@ public class DefaultPay implements YZXPayPlugin {
      * happens in the order callback with the payParams the SDK passes back.
      */
     @Override
-    public void pay(YZXPayParams YZXPayParams) {
-        YZXSDK.getInstance().onPayOrder(YZXPayParams, new YZXPayOrderCallback() {
+    public void pay(YZXPayParams params) {
+        YZXSDK.getInstance().onPayOrder(params, new YZXPayOrderCallback() {
             @Override
             public void order(final YZXPayParams payParams) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(YZXSDK.getInstance().getActivity());

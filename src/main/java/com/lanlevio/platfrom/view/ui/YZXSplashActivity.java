@@ -96,7 +96,7 @@ public class YZXSplashActivity extends Activity implements EasyPermissions.Permi
                 // are at API 23 or above. Otherwise the splash ends straight away.
                 if (sdkVersion >= Build.VERSION_CODES.M) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        methodRequiresTwoPermission();
+                        requestMissingPermissions();
                     } else {
                         onMfSplashStop();
                     }
@@ -125,7 +125,7 @@ public class YZXSplashActivity extends Activity implements EasyPermissions.Permi
      * 请求没有授权的权限
      */
     @AfterPermissionGranted(GRANTED)
-    private void methodRequiresTwoPermission() {
+    private void requestMissingPermissions() {
         String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -151,7 +151,7 @@ public class YZXSplashActivity extends Activity implements EasyPermissions.Permi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Granted and denied both end the splash. A partial grant fires both callbacks, and a full
-        // grant also reruns methodRequiresTwoPermission, so onMfSplashStop may run twice.
+        // grant also reruns requestMissingPermissions, so onMfSplashStop may run twice.
         onMfSplashStop();
     }
 
